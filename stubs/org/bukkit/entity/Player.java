@@ -1,0 +1,9 @@
+// Stand-in for Bukkit's org.bukkit.entity.Player.
+package org.bukkit.entity;
+
+import org.bukkit.OfflinePlayer;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender, OfflinePlayer {
+    String getDisplayName();
+}
