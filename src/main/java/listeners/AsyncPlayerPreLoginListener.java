@@ -1,0 +1,16 @@
+package listeners;
+
+import mysql.MySQL;
+
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.AsyncPlayerPreLoginEvent;
+
+public class AsyncPlayerPreLoginListener implements Listener {
+
+    @EventHandler
+    public void onAsyncPlayerPreLogin(AsyncPlayerPreLoginEvent event) {
+        // Register new players with 0 coins
+        MySQL.registerPlayer(event.getUniqueId());
+    }
+}
