@@ -10,7 +10,6 @@ public class AsyncPlayerPreLoginListener implements Listener {
 
     @EventHandler
     public void onAsyncPlayerPreLogin(AsyncPlayerPreLoginEvent event) {
-        // Register new players with 0 coins
         MySQL.registerPlayer(event.getUniqueId());
     }
 }
